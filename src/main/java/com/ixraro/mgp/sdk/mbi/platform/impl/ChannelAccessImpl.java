@@ -48,7 +48,7 @@ public class ChannelAccessImpl extends ChannelAccessible {
 	@Override
 	public void initInActivity(Activity activity,GameInfo gameInfo){
 		mGameInfo=gameInfo;
-		initDkPlatfrom(activity);
+		initDkPlatform(activity);
 		//设置悬浮窗回调
 		setDkSuspendWindowCallBack();
 	}
@@ -60,7 +60,7 @@ public class ChannelAccessImpl extends ChannelAccessible {
 	public void onRestart(Activity activity){
 		
 	}
-	private void initDkPlatfrom(final Activity activity){
+	private void initDkPlatform(final Activity activity){
 		
 //initialize  init the platform SDK
         BDGameSDKSetting bdGameSDKSetting = new BDGameSDKSetting();
