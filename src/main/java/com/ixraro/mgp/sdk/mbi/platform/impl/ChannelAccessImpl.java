@@ -222,7 +222,7 @@ public class ChannelAccessImpl extends ChannelAccessible {
 	@Override
 	public void login(final Activity activity){
 			BDGameSDK.login(
-					new com.baidu.gamesdk.IResponse<Void>(){
+					new IResponse<Void>(){
 						@Override
 							public void onResponse(int resultCode, String resultDesc,
 									Void extraData) {
