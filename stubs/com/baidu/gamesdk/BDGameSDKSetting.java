@@ -2,7 +2,7 @@
 package com.baidu.gamesdk;
 
 public class BDGameSDKSetting {
-	public enum Domain { DEBUG, RELEASE }
+	public enum Domain { RELEASE }
 	public enum Orientation { LANDSCAPE, PORTRAIT }
 
 	public int appId;
